@@ -488,10 +488,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		// These two tests override the closeness test above unless the scales are equal, so the
 		// smaller scale always wins and the whole design area fits.
-		if(m_scaleX>m_scaleY){
+		if(m_scaleX<m_scaleY){
 			m_r=1;
 		}
-		if(m_scaleY>m_scaleX){
+		if(m_scaleY<m_scaleX){
 			m_r=2;
 		}
 		if(m_r==2){
