@@ -53,6 +53,19 @@ final class Harness{
 			frames(t_app,1);
 		}
 	}
+	// From the menu, moves the focus to the options cog, opens the panel and lets it slide in.
+	static void openOptions(c_MyApp t_app){
+		press(t_app,37);
+		press(t_app,13);
+		frames(t_app,35);
+	}
+	// In game, pauses, lets the menu slide in and chooses Quit Game.
+	static void quitGame(c_MyApp t_app){
+		press(t_app,27);
+		frames(t_app,15);
+		press(t_app,38);
+		press(t_app,13);
+	}
 	static void frames(c_MyApp t_app,int t_n){
 		for(int t_i=0;t_i<t_n;t_i++){
 			t_app.p_OnUpdate();

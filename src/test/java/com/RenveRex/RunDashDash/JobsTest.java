@@ -115,10 +115,7 @@ class JobsTest{
 		Harness.press(app,13);
 		Harness.frames(app,20);
 		assertEquals(0,app.m_Paused,"Enter on the first row resumes");
-		Harness.press(app,27);
-		Harness.frames(app,15);
-		Harness.press(app,38);
-		Harness.press(app,13);
+		Harness.quitGame(app);
 		assertEquals(1,app.m_EndofGame);
 		assertEquals(-1,app.m_EndReason,"the game ends as Quit Game");
 	}
@@ -127,10 +124,7 @@ class JobsTest{
 	void gameOverFadesThenFilesTheScoreAndSaves() throws Exception{
 		c_MyApp app=Harness.play(dir);
 		Harness.scoreOnce(app);
-		Harness.press(app,27);
-		Harness.frames(app,15);
-		Harness.press(app,38);
-		Harness.press(app,13);
+		Harness.quitGame(app);
 		Harness.frames(app,40);
 		assertEquals(10,app.m_GameMode);
 		assertEquals(1,app.m_n,"New Highscore 1st");
@@ -151,10 +145,8 @@ class JobsTest{
 	@Test
 	void optionsSetSoundAndMusicVolumesAndSaveOnBack() throws Exception{
 		c_MyApp app=Harness.start(dir);
-		Harness.press(app,37);
-		Harness.press(app,13);
+		Harness.openOptions(app);
 		assertEquals(1,app.m_OptionsOn);
-		Harness.frames(app,35);
 		Harness.press(app,40);
 		Harness.press(app,13);
 		assertEquals(1,app.m_Set[6],"Sound Normal");
@@ -187,9 +179,7 @@ class JobsTest{
 	@Test
 	void savedSettingsComeBackAfterARestart() throws Exception{
 		c_MyApp app=Harness.start(dir);
-		Harness.press(app,37);
-		Harness.press(app,13);
-		Harness.frames(app,35);
+		Harness.openOptions(app);
 		Harness.press(app,40);
 		Harness.press(app,13);
 		Harness.press(app,13);
@@ -361,9 +351,7 @@ class JobsTest{
 			assertEquals(4,app.m_GameMode);
 			Harness.press(app,74);
 			assertEquals(1,app.m_GameMode,"J returns to the menu");
-			Harness.press(app,37);
-			Harness.press(app,13);
-			Harness.frames(app,35);
+			Harness.openOptions(app);
 			Harness.press(app,66);
 			assertEquals(48.0f,bb_.g_overscan);
 			Harness.press(app,40);
