@@ -4,6 +4,7 @@
 package com.RenveRex.RunDashDash;
 
 import java.util.ArrayDeque;
+import java.util.Arrays;
 
 class bb_input{
 	static int[] g_keys=new int[512];
@@ -39,9 +40,9 @@ class bb_input{
 	}
 	// Called after each update: hits count presses since the previous update.
 	static void g_ResetHits(){
-		java.util.Arrays.fill(g_hits,0);
+		Arrays.fill(g_hits,0);
 		for(int[] t_port : g_joyHits){
-			java.util.Arrays.fill(t_port,0);
+			Arrays.fill(t_port,0);
 		}
 	}
 	public static int g_KeyDown(int t_key){
