@@ -2540,7 +2540,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		m_y=0;
 		while(m_y<=m_LevH){
 			// Platform rows start at t_offy and then repeat every t_gap rows.
-			if((m_y+t_offy)%t_gap==0 && m_y>=t_offy){
+			if((m_y-t_offy)%t_gap==0 && m_y>=t_offy){
 				m_h=0;
 				m_t=(int)((float)(bb_random.g_Rnd2(0.0f,3.0f)));
 				m_x=2;

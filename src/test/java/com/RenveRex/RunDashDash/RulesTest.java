@@ -148,6 +148,16 @@ class RulesTest{
 			assertEquals(x==0 || x==w ? 1.0f : 2.0f,app.m_grid[((h-2)*100+x)*10],"the first layouts' floor row");
 		}
 		assertTrue(platforms>0);
+		// Platform rows start at t_offy (3 to 5) and repeat every t_gap (5) rows.
+		for(int i=0;i<10;i++){
+			app.p_NewLay();
+			int y=0;
+			while(app.m_grid[(y*100+5)*10]!=2.0f){
+				y++;
+			}
+			assertTrue(y>=3 && y<=5,"first platform row "+y);
+			assertEquals(2.0f,app.m_grid[((y+5)*100+5)*10]);
+		}
 	}
 
 	@Test
