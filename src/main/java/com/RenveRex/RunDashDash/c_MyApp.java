@@ -2916,7 +2916,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			p_Text(bb_.g_jscrw/2.0f,28.0f,p_rstr(m_ShowScore,8,"0"),1.0f,1.0f,0);
 			p_SetSize(1.0f,-3717.0f);
 			p_SetCol(255.0f,255.0f,100.0f,0.8f);
-			m_a=10;
+			m_a=9;
 			// Each game type owns 10 table entries, so m_GameType must be at least 1.
 			m_b=m_High[(m_GameType-1)*10+9];
 			m_m=9;

@@ -177,6 +177,12 @@ class RulesTest{
 		assertEquals("1st!",app.p_MyNth());
 		app.m_Score=4;
 		assertEquals("",app.p_MyNth());
+		// The rank target at the top: place 10 and its score, until that score is beaten.
+		app.p_ScoreDisplay();
+		assertEquals("10th 5",app.p_Nth(app.m_a+1)+" "+app.m_b);
+		app.m_Score=6;
+		app.p_ScoreDisplay();
+		assertEquals("9th 10",app.p_Nth(app.m_a+1)+" "+app.m_b);
 	}
 
 	@Test
