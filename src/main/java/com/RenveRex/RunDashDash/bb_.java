@@ -20,7 +20,8 @@ class bb_{
 	public static int g_GameNum=1;
 	// Name and description of game types 1..3, slowest first.
 	public static String[] g_MenuSet=new String[]{"Jog","Slow and steady","Run","A faster pace","Dash","As fast as it gets"};
-	public static String[] g_CreditText=new String[]{"Run Dash Dash","by RenveRex","Written in Monkey X","Thanks for playing!"};
+	// Ends in an empty entry, as a list split from text that ends in its separator; p_Menu wraps by length-1.
+	public static String[] g_CreditText=new String[]{"Run Dash Dash","by RenveRex","Written in Monkey X","Thanks for playing!",""};
 	public static int bbMain(){
 		new c_MyApp().m_MyApp_new();
 		return 0;
