@@ -3933,9 +3933,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		while(this.m_m<=9)
 		{
 			// Ten scores per game type, so GameType must be 1..15 to stay inside the 150-entry
-			// table; m_n becomes the first place whose stored score the current score beats,
-			// the place p_LoadMenu files it in.
-			if(m_Score>this.m_High[(m_GameType-1)*10+this.m_m] && this.m_n==0)
+			// table; m_n becomes the first place whose stored score the current score meets or
+			// beats.
+			if(m_Score>=this.m_High[(m_GameType-1)*10+this.m_m] && this.m_n==0)
 			{
 				this.m_n=this.m_m+1;
 			}

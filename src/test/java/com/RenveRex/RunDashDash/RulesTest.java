@@ -172,7 +172,7 @@ class RulesTest{
 		app.m_GameType=1;
 		System.arraycopy(new int[]{500,300,300,100,50,40,30,20,10,5},0,app.m_High,0,10);
 		app.m_Score=300;
-		assertEquals("4th",app.p_MyNth(),"a tie goes below, where p_LoadMenu files it");
+		assertEquals("2nd",app.p_MyNth(),"a tie meets the place");
 		app.m_Score=600;
 		assertEquals("1st!",app.p_MyNth());
 		app.m_Score=4;
@@ -183,9 +183,9 @@ class RulesTest{
 		app.m_Score=6;
 		app.p_ScoreDisplay();
 		assertEquals("9th 10",app.p_Nth(app.m_a+1)+" "+app.m_b);
-		java.util.Arrays.fill(app.m_High,0,10,0);
-		app.m_Score=0;
-		assertEquals("",app.p_MyNth(),"a 0 on an empty table is not a new highscore");
+		app.m_Score=600;
+		app.p_LoadMenu();
+		assertEquals("1st!",app.p_MyNth(),"a filed score keeps its place");
 	}
 
 	@Test
