@@ -1484,7 +1484,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                 // forward, matching the leading space on the first line. Setting c to -32 stops
                 // the n being drawn or advanced over.
                 xx=xIndent+(float)Math.sin((-m_J_Rot+180.0f)*bb_std_lang.D2R)*((((float)m_imgd[(m_J_Font)*3+1]+charOffset)*m_J_Scale_Y*lines))+(float)Math.sin((-m_J_Rot+90.0f)*bb_std_lang.D2R)*((((float)m_imgd[(m_J_Font)*3]+charOffset)*m_J_Scale_X));
-                yy=yIndent-(float)Math.cos((-m_J_Rot+180.0f)*bb_std_lang.D2R)*((((float)m_imgd[(m_J_Font)*3+1]+charOffset)*m_J_Scale_Y*lines));
+                yy=yIndent-(float)Math.cos((-m_J_Rot+180.0f)*bb_std_lang.D2R)*((((float)m_imgd[(m_J_Font)*3+1]+charOffset)*m_J_Scale_Y*lines))-(float)Math.cos((-m_J_Rot+90.0f)*bb_std_lang.D2R)*((((float)m_imgd[(m_J_Font)*3]+charOffset)*m_J_Scale_X));
             }
             // Only shifted codes 1-127 are drawn. A space (0) is not drawn but still advances.
             if(c>0 && c<128){
