@@ -137,6 +137,11 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	int m_LevW=0;
 	int m_LevH=0;
 	int m_i=0;
+	/**
+	 * Each grid cell is ten floats at (y*100+x)*10, so a row holds 100 cells and LevW must stay
+	 * below 100. Field 0 is the cell type (0 empty, 1 wall, 2 floor), field 1 is how far it has
+	 * been pushed, and field 2 is a vertical offset.
+	 */
 	float m_grid[]=new float[5000000];
 	int m_EndofGame=0;
 	int m_h=0;
@@ -2224,12 +2229,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		return 0;
 	}
-//class end
-	/**
-	 * Each grid cell is ten floats at (y*100+x)*10, so a row holds 100 cells and LevW must stay
-	 * below 100. Field 0 is the cell type (0 empty, 1 wall, 2 floor), field 1 is how far it has
-	 * been pushed, and field 2 is a vertical offset.
-	 */
 	public final int p_GC_PostScore(int t_fn,int t_fs) {
 		return 0;
 	}
