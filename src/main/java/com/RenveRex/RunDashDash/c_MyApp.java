@@ -1187,15 +1187,15 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		m_J_A = t_fa;
 		return 0;
 	}
-    public final int p_DrawImg(int t,float x,float y,float f){
+    public final int p_DrawImg(int img,float x,float y,float frame){
         // Each queued draw is a 15-float record: 0 image or shape marker, 1-2 position, 3
         // rotation, 4-5 scale or size, 6 frame, 7 alpha, 10-12 colour, 13 blend. 37500 floats hold
         // 2500 records, and once the queue is full further draws are dropped silently.
         if(m_sprtup<37485){
-            m_sprt[m_sprtup]=(float)(t);
+            m_sprt[m_sprtup]=(float)(img);
             m_sprt[m_sprtup+1]=x;
             m_sprt[m_sprtup+2]=y;
-            m_sprt[m_sprtup+6]=f;
+            m_sprt[m_sprtup+6]=frame;
             m_sprt[m_sprtup+4]=m_J_Scale_X;
             m_sprt[m_sprtup+5]=m_J_Scale_Y;
             m_sprt[m_sprtup+3]=m_J_Rot;
@@ -1239,7 +1239,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         }
         return 0;
     }
-    public final int p_MouseIn(float x,float y,float x2,float y2){
+    public final int p_MouseIn(float x,float y,float w,float h){
         int r=0;
         // Only the ten touch slots with m_td nonzero count. The edges are exclusive, and any one
         // touch inside returns 1.
@@ -1247,8 +1247,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             if(m_td[t]!=0){
                 if(m_tx[t]>x){
                     if(m_ty[t]>y){
-                        if(m_tx[t]<x+x2){
-                            if(m_ty[t]<y+y2){
+                        if(m_tx[t]<x+w){
+                            if(m_ty[t]<y+h){
                                 r=1;
                             }
                         }
@@ -1258,7 +1258,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         }
         return r;
     }
-    public final int p_PlaySFX(int c,float pitch,float vol,float v){
+    public final int p_PlaySFX(int c,float pitch,float vol,float pan){
         // Set[5] of 1 or 2 enables effects. Set[6] of 1 or 2 scales volume to 75% or 40%, and 3
         // mutes.
         if(m_Set[5]==1 || m_Set[5]==2){
@@ -1284,19 +1284,19 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                 bb_audio.g_PlaySound(m_sfx[c],m_chan[m_LChan],0);
                 bb_audio.g_SetChannelRate(m_chan[m_LChan],pitch);
                 bb_audio.g_SetChannelVolume(m_chan[m_LChan],vol*volume);
-                bb_audio.g_SetChannelPan(m_chan[m_LChan],v);
+                bb_audio.g_SetChannelPan(m_chan[m_LChan],pan);
             }
         }
         return 0;
     }
-    public final int p_MouseIn_Centered(float x,float y,float x2,float y2){
+    public final int p_MouseIn_Centered(float x,float y,float w,float h){
         int r=0;
         for(int t=0;t<=9;t++){
             if(m_td[t]!=0){
-                if(m_tx[t]>x-x2*0.5f){
-                    if(m_ty[t]>y-y2*0.5f){
-                        if(m_tx[t]<x2*0.5f+x){
-                            if(m_ty[t]<y2*0.5f+y){
+                if(m_tx[t]>x-w*0.5f){
+                    if(m_ty[t]>y-h*0.5f){
+                        if(m_tx[t]<w*0.5f+x){
+                            if(m_ty[t]<h*0.5f+y){
                                 r=1;
                             }
                         }
@@ -1307,17 +1307,17 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         return r;
     }
     /**
-     * The num is left-padded with nStr and the last dec characters are kept. For example, 42, 5,
-     * "0" gives "00000042", then "00042". A 123456 with dec 3 keeps "456".
+     * The num is left-padded with nStr, then cut to its last digits characters. For example, 42,
+     * 5, "0" gives "00000042", then "00042". A 123456 with digits 3 keeps "456".
      */
-    public final String p_rstr(int num,int dec,String nStr){
+    public final String p_rstr(int num,int digits,String nStr){
         String holdStr="";
         String nStr2=nStr;
-        for(int t=1;t<=dec;t++){
+        for(int t=1;t<=digits;t++){
             nStr2=nStr2+nStr;
         }
         nStr2+=String.valueOf(num);
-        holdStr=bb_std_lang.slice(nStr2,-dec);
+        holdStr=bb_std_lang.slice(nStr2,-digits);
         return holdStr;
     }
     public final int p_Text(float x,float y,String t,float x_just,float y_pad,int plusFont){
@@ -4010,21 +4010,21 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			this.m_kdis=1;
 			this.m_mdis=1;
 			// Fade alpha grows with m_Ending, capped at 0.7; for example, m_Ending 20 gives 0.5.
-			float t_floaty=(float)(this.m_Ending)/40.0f;
-			if(t_floaty>0.7f)
+			float t_fade=(float)(this.m_Ending)/40.0f;
+			if(t_fade>0.7f)
 			{
-				t_floaty=0.7f;
+				t_fade=0.7f;
 			}
 			int t_9=bb_.g_FadeOutStyle;
 			if(t_9==1)
 			{
-				this.p_SetCol(0.0f,0.0f,0.0f,t_floaty);
+				this.p_SetCol(0.0f,0.0f,0.0f,t_fade);
 				this.p_Rect(-(bb_.g_overscan+1.0f),-(bb_.g_overscan+1.0f),bb_.g_jscrw+(bb_.g_overscan+1.0f)*2.0f,bb_.g_jscrh+(bb_.g_overscan+1.0f)*2.0f);
 			}else
 			{
 				if(t_9==2)
 				{
-					this.p_SetCol(0.0f,0.0f,0.0f,t_floaty);
+					this.p_SetCol(0.0f,0.0f,0.0f,t_fade);
 					int t_cx=(int)(bb_.g_jscrw/2.0f);
 					int t_cy=(int)(bb_.g_jscrh+bb_.g_overscan);
 					int t_cn=0;
@@ -4064,18 +4064,18 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						t_cb=(int)((float)(t_cy)-(float)Math.cos((float)((t_cn*10+this.m_t))*bb_std_lang.D2R)*800.0f);
 						t_cc=(int)((float)(t_cx)+(float)Math.sin((float)(((t_cn+1)*10+this.m_t))*bb_std_lang.D2R)*800.0f);
 						t_cd=(int)((float)(t_cy)-(float)Math.cos((float)(((t_cn+1)*10+this.m_t))*bb_std_lang.D2R)*800.0f);
-						this.m_J_A=t_floaty;
+						this.m_J_A=t_fade;
 						// Abs is needed because % keeps the sign, so odd negative steps give -1.
 						if(bb_math.g_Abs(t_cn%2)==0)
 						{
-							this.m_J_A=t_floaty*t_floaty;
+							this.m_J_A=t_fade*t_fade;
 						}
 						this.p_Tri((float)(t_cx),(float)(t_cy),(float)(t_ca),(float)(t_cb),(float)(t_cc),(float)(t_cd));
 						t_cn+=1;
 					}
 				}else
 				{
-					this.p_SetCol(0.0f,0.0f,0.0f,t_floaty);
+					this.p_SetCol(0.0f,0.0f,0.0f,t_fade);
 					this.p_Rect(-1.0f,-1.0f,bb_.g_jscrw+2.0f,bb_.g_jscrh+2.0f);
 				}
 			}
