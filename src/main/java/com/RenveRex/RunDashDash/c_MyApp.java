@@ -653,7 +653,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if (m_GameMode > 9) {
 			m_Paused = 1;
 			m_PausedMove = 1;
-			m_PausedIn = (int) ((float) (bb_.g_jscrh) / 2.0f);
+			m_PausedIn = (int) (bb_.g_jscrh / 2.0f);
 		}
 		// Updates run slowly while suspended, and the save is written after the pause state is
 		// set. OnResume restores the rate to 60.
@@ -672,7 +672,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if (m_GameMode > 9) {
 			m_Paused = 1;
 			m_PausedMove = 1;
-			m_PausedIn = (int) ((float) (bb_.g_jscrh) / 2.0f);
+			m_PausedIn = (int) (bb_.g_jscrh / 2.0f);
 		}
 		bb_app.g_SetUpdateRate(60);
 		// iCade input is always off after a resume and must be enabled again.
@@ -1123,8 +1123,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	public final int p_CLS2D(float t_fr, float t_fg, float t_fb, float t_fa) {
 		m_J_ClipA = 0.0f;
 		m_J_ClipB = 0.0f;
-		m_J_ClipC = (float) (bb_.g_jscrw);
-		m_J_ClipD = (float) (bb_.g_jscrh);
+		m_J_ClipC = bb_.g_jscrw;
+		m_J_ClipD = bb_.g_jscrh;
 		// A red of -3717 or less keeps the previous clear colour. The clipping and draw state are
 		// reset either way.
 		if (t_fr > -3717.0f) {
@@ -1365,8 +1365,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         // unchanged.
         xx2=x+(float)Math.sin((-m_J_Rot-90.0f)*bb_std_lang.D2R)*(float)wd*(x_just/2.0f);
         yy2=y-(float)Math.cos((-m_J_Rot-90.0f)*bb_std_lang.D2R)*(float)wd*(x_just/2.0f);
-        xx=xx2+(float)Math.sin((-m_J_Rot)*bb_std_lang.D2R)*(float)((float)m_imgd[(m_J_Font)*3+1]*m_J_Scale_Y)*((y_pad-1.0f)/2.0f);
-        yy=yy2-(float)Math.cos((-m_J_Rot)*bb_std_lang.D2R)*(float)((float)m_imgd[(m_J_Font)*3+1]*m_J_Scale_Y)*((y_pad-1.0f)/2.0f);
+        xx=xx2+(float)Math.sin((-m_J_Rot)*bb_std_lang.D2R)*((float)m_imgd[(m_J_Font)*3+1]*m_J_Scale_Y)*((y_pad-1.0f)/2.0f);
+        yy=yy2-(float)Math.cos((-m_J_Rot)*bb_std_lang.D2R)*((float)m_imgd[(m_J_Font)*3+1]*m_J_Scale_Y)*((y_pad-1.0f)/2.0f);
         xIndent=xx;
         yIndent=yy;
         int c2=0;
@@ -1911,7 +1911,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					// settles at 48°. m_cy bulges slots near 45° outward. At 45° the radius is 116
 					// + 67.5; from 90° onward the radius is 116.
 					this.m_cx = this.m_d * 32.0f + 48.0f + this.m_MenuScroll;
-					this.m_cy = (float)(bb_math.g_Abs2(this.m_cx - 45.0f));
+					this.m_cy = bb_math.g_Abs2(this.m_cx - 45.0f);
 					if(this.m_cy > 45.0f)
 					{
 						this.m_cy = 45.0f;
@@ -2162,7 +2162,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			{
 				// A line stays fully opaque within 12 px of the centre (0.3*40) and fades out
 				// completely by 52 px.
-				float t_fp = (float)(bb_math.g_Abs2((this.m_n * 16 + this.m_credscrA) / 40.0f)) - 0.3f;
+				float t_fp = bb_math.g_Abs2((this.m_n * 16 + this.m_credscrA) / 40.0f) - 0.3f;
 				if(t_fp < 0.0f)
 				{
 					t_fp = 0.0f;
@@ -2276,16 +2276,16 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	public final int p_OuyaQuit() {
 		p_CLS2D(220.0f,220.0f,200.0f,-1.0f);
 		p_SetCol(0.0f,0.0f,128.0f,-3717.0f);
-		p_Rect(32.0f,32.0f,(float)(bb_.g_jscrw)-64.0f,(float)(bb_.g_jscrh)-64.0f);
+		p_Rect(32.0f,32.0f,bb_.g_jscrw-64.0f,bb_.g_jscrh-64.0f);
 		p_SetCol(255.0f,0.0f,0.0f,0.4f);
-		p_Oval((float)(bb_.g_jscrw)-48.0f,(float)(bb_.g_jscrh)-16.0f,3.0f,3.0f);
-		p_Oval((float)(bb_.g_jscrw)-48.0f,(float)(bb_.g_jscrh)-16.0f,2.0f,2.0f);
-		p_Oval((float)(bb_.g_jscrw)-49.0f,(float)(bb_.g_jscrh)-17.0f,1.0f,1.0f);
+		p_Oval(bb_.g_jscrw-48.0f,bb_.g_jscrh-16.0f,3.0f,3.0f);
+		p_Oval(bb_.g_jscrw-48.0f,bb_.g_jscrh-16.0f,2.0f,2.0f);
+		p_Oval(bb_.g_jscrw-49.0f,bb_.g_jscrh-17.0f,1.0f,1.0f);
 		p_SetSize(3.0f,-3717.0f);
 		p_SetCol(255.0f,255.0f,255.0f,1.0f);
 		p_SetSize(2.0f,-3717.0f);
 		m_x=64;
-		m_y=(int)((float)(bb_.g_jscrh)*0.3f);
+		m_y=(int)(bb_.g_jscrh*0.3f);
 		p_SetSize(3.0f,-3717.0f);
 		p_Text((float)(m_x),(float)(m_y),"Unexpected Quit",0.0f,1.0f,0);
 		m_y+=36;
@@ -2319,9 +2319,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	public final int p_WaitStart(int t_fn) {
 		p_DoBG(0,0,0,-123.0f);
 		// The ring radius uses the smaller screen side, so the rings fit in either orientation.
-		m_u=(int)((float)bb_.g_jscrw);
+		m_u=(int)bb_.g_jscrw;
 		if(bb_.g_jscrh<bb_.g_jscrw){
-			m_u=(int)((float)bb_.g_jscrh);
+			m_u=(int)bb_.g_jscrh;
 		}
 		m_wr+=3;
 		if(t_fn==1){
@@ -2330,31 +2330,31 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			// behind the brightest dot.
 			while(m_n<=10){
 				p_SetCol(0.0f,125.0f,255.0f,(float)(m_n)/10.0f);
-				p_Oval((float)(bb_.g_jscrw)*0.5f+(float)Math.sin((float)(m_wr+m_n*4)*bb_std_lang.D2R)*(float)(m_u)*0.45f,(float)(bb_.g_jscrh)*0.5f-(float)Math.cos((float)(m_wr+m_n*4)*bb_std_lang.D2R)*(float)(m_u)*0.45f,16.0f,16.0f);
+				p_Oval(bb_.g_jscrw*0.5f+(float)Math.sin((float)(m_wr+m_n*4)*bb_std_lang.D2R)*(float)(m_u)*0.45f,bb_.g_jscrh*0.5f-(float)Math.cos((float)(m_wr+m_n*4)*bb_std_lang.D2R)*(float)(m_u)*0.45f,16.0f,16.0f);
 				m_n=m_n+1;
 			}
 		}
 		p_ResetDraw();
 		p_SetSize(2.0f,-3717);
-		p_DrawImg(93,(float)(bb_.g_jscrw)*0.5f,(float)(bb_.g_jscrh)*0.48f,0.0f);
+		p_DrawImg(93,bb_.g_jscrw*0.5f,bb_.g_jscrh*0.48f,0.0f);
 		p_ResetDraw();
 		if(t_fn==1){
 			m_n=0;
 			while(m_n<=10){
 				p_SetCol(255.0f,125.0f,0.0f,(float)(m_n)/10.0f);
-				p_Oval((float)(bb_.g_jscrw)*0.5f+(float)Math.sin((float)(m_wr+120+m_n*4)*bb_std_lang.D2R)*(float)(m_u)*0.4f,(float)(bb_.g_jscrh)*0.5f-(float)Math.cos((float)(m_wr+120+m_n*4)*bb_std_lang.D2R)*(float)(m_u)*0.4f,12.0f,12.0f);
+				p_Oval(bb_.g_jscrw*0.5f+(float)Math.sin((float)(m_wr+120+m_n*4)*bb_std_lang.D2R)*(float)(m_u)*0.4f,bb_.g_jscrh*0.5f-(float)Math.cos((float)(m_wr+120+m_n*4)*bb_std_lang.D2R)*(float)(m_u)*0.4f,12.0f,12.0f);
 				m_n=m_n+1;
 			}
 			m_n=0;
 			while(m_n<=10){
 				p_SetCol(255.0f,125.0f,0.0f,(float)(m_n)/10.0f);
-				p_Oval((float)(bb_.g_jscrw)*0.5f+(float)Math.sin((float)(m_wr+240+m_n*4)*bb_std_lang.D2R)*(float)(m_u)*0.35f,(float)(bb_.g_jscrh)*0.5f-(float)Math.cos((float)(m_wr+240+m_n*4)*bb_std_lang.D2R)*(float)(m_u)*0.35f,8.0f,8.0f);
+				p_Oval(bb_.g_jscrw*0.5f+(float)Math.sin((float)(m_wr+240+m_n*4)*bb_std_lang.D2R)*(float)(m_u)*0.35f,bb_.g_jscrh*0.5f-(float)Math.cos((float)(m_wr+240+m_n*4)*bb_std_lang.D2R)*(float)(m_u)*0.35f,8.0f,8.0f);
 				m_n=m_n+1;
 			}
 		}
 		p_SetCol(255.0f,255.0f,255.0f,1.0f);
 		p_SetSize(1.0f,-3717);
-		p_Text((float)(bb_.g_jscrw)*0.5f,(float)(bb_.g_jscrh)-32.0f,"Loading...",1.0f,1.0f,0);
+		p_Text(bb_.g_jscrw*0.5f,bb_.g_jscrh-32.0f,"Loading...",1.0f,1.0f,0);
 		if(t_fn==0){
 			m_mdis=1;
 			m_GameMode=1;
@@ -2481,8 +2481,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		if((bb_math.g_Abs2(m_ControlX)>0.05f || bb_math.g_Abs2(m_ControlY)>0.05f) && bb_.g_DebugMode==1){
 			p_SetCol(0.0f,180.0f,250.0f,0.5f);
-			p_Oval((float)(bb_.g_jscrw)-64.0f,(float)(bb_.g_jscrh)-64.0f,12.0f,12.0f);
-			p_Oval((float)(bb_.g_jscrw)-64.0f+m_ControlX*52.0f,(float)(bb_.g_jscrh)-64.0f+m_ControlY*52.0f,8.0f,8.0f);
+			p_Oval(bb_.g_jscrw-64.0f,bb_.g_jscrh-64.0f,12.0f,12.0f);
+			p_Oval(bb_.g_jscrw-64.0f+m_ControlX*52.0f,bb_.g_jscrh-64.0f+m_ControlY*52.0f,8.0f,8.0f);
 		}
 		p_ResetDraw();
 		return 0;
@@ -2496,8 +2496,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		int t_gap=0;
 		m_plr[98]=m_plr[98]+1.0f;
 		m_plr[97]=160.0f;
-		m_LevW=(int)((float)(bb_.g_jscrw)/16.0f);
-		m_LevH=(int)((float)(bb_.g_jscrh)/16.0f);
+		m_LevW=(int)(bb_.g_jscrw/16.0f);
+		m_LevH=(int)(bb_.g_jscrh/16.0f);
 		m_plr[37]=0.0f;
 		// Timers tighten with each layout. At layout 3 they are 180 and 45, with floors of 100 and
 		// 30.
@@ -2509,8 +2509,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(m_plr[46]<30.0f){
 			m_plr[46]=30.0f;
 		}
-		t_offy=(int)((float)(bb_random.g_Rnd2(3.0f,6.0f)));
-		t_gap=(int)((float)(bb_random.g_Rnd2(5.0f,6.0f)));
+		t_offy=(int)(bb_random.g_Rnd2(3.0f,6.0f));
+		t_gap=(int)(bb_random.g_Rnd2(5.0f,6.0f));
 		m_y=0;
 		while(m_y<=m_LevH){
 			m_x=0;
@@ -2519,7 +2519,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				if(m_x==0 || m_x==m_LevW || m_y==m_LevH){
 					m_s=1;
 				}
-				m_grid[(m_y*100+m_x)*10+2]=-((float)(bb_.g_jscrh));
+				m_grid[(m_y*100+m_x)*10+2]=-bb_.g_jscrh;
 				m_grid[(m_y*100+m_x)*10+4]=bb_random.g_Rnd2(16.0f,32.0f);
 				if(m_y==m_LevH-2 && m_plr[25]<2.0f){
 					m_s=2;
@@ -2541,7 +2541,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			// Platform rows start at t_offy and then repeat every t_gap rows.
 			if((m_y-t_offy)%t_gap==0 && m_y>=t_offy){
 				m_h=0;
-				m_t=(int)((float)(bb_random.g_Rnd2(0.0f,3.0f)));
+				m_t=(int)(bb_random.g_Rnd2(0.0f,3.0f));
 				m_x=2;
 				while(m_x<=m_LevW-2){
 					m_s=2;
@@ -2552,8 +2552,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						m_t-=1;
 					}
 					if(bb_random.g_Rnd2(0.0f,5.0f)<1.0f && m_h<1 && m_t<1){
-						m_h=(int)((float)(bb_random.g_Rnd2(2.0f,5.0f)));
-						m_t=(int)((float)(bb_random.g_Rnd2(2.0f,4.0f)));
+						m_h=(int)(bb_random.g_Rnd2(2.0f,5.0f));
+						m_t=(int)(bb_random.g_Rnd2(2.0f,4.0f));
 					}
 					if(m_h>0){
 						m_s=0;
@@ -2755,8 +2755,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_Part[t_ff+2]=t_fy;
 			// Direction 0 points up, since y is negated. For example, 90 degrees at power 5 gives
 			// velocity (5, 0).
-			m_Part[t_ff+3]=(float)Math.sin((double)(bb_std_lang.D2R*t_fdirection))*t_fpower;
-			m_Part[t_ff+4]=-(float)Math.cos((double)(bb_std_lang.D2R*t_fdirection))*t_fpower;
+			m_Part[t_ff+3]=(float)Math.sin(bb_std_lang.D2R*t_fdirection)*t_fpower;
+			m_Part[t_ff+4]=-(float)Math.cos(bb_std_lang.D2R*t_fdirection)*t_fpower;
 			m_Part[t_ff+5]=bb_random.g_Rnd2(0.0f,360.0f);
 			m_Part[t_ff+6]=bb_random.g_Rnd2(-8.0f,8.0f);
 			if(t_ftype==3){
@@ -2957,7 +2957,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_s=0;
 			p_Alpha(0.25f);
 		}
-		p_Text((float)(bb_.g_jscrw)/2.0f,(float)(bb_.g_jscrh)-32.0f,p_rstr(m_s,2,"0"),1.0f,1.0f,0);
+		p_Text(bb_.g_jscrw/2.0f,bb_.g_jscrh-32.0f,p_rstr(m_s,2,"0"),1.0f,1.0f,0);
 		p_ResetDraw();
 		m_plr[36]=0.0f;
 		int t_fall=0;
@@ -2983,7 +2983,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					m_plr[36]=1.0f;
 				}
 				if(m_grid[m_i+2]>0.0f){
-					if(m_grid[m_i+2]<(float)(bb_.g_jscrh)+(float)(bb_.g_jscrh)){
+					if(m_grid[m_i+2]<bb_.g_jscrh+bb_.g_jscrh){
 						m_grid[m_i+2]=m_grid[m_i+2]+m_grid[m_i+4];
 						m_plr[36]=1.0f;
 					}
@@ -3307,8 +3307,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					while(m_m<=100){
 						if(m_obj[m_m*10+0]==0.0f){
 							m_obj[m_m*10+0]=10.0f;
-							m_obj[m_m*10+1]=bb_random.g_Rnd2(0.0f,(float)(bb_.g_jscrw));
-							m_obj[m_m*10+2]=bb_random.g_Rnd2(-64.0f,-(float)(bb_.g_jscrh));
+							m_obj[m_m*10+1]=bb_random.g_Rnd2(0.0f,bb_.g_jscrw);
+							m_obj[m_m*10+2]=bb_random.g_Rnd2(-64.0f,-bb_.g_jscrh);
 							m_obj[m_m*10+3]=0.0f;
 							m_obj[m_m*10+4]=bb_random.g_Rnd2(6.0f,12.0f);
 						}
@@ -3321,8 +3321,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					while(m_m<=100){
 						if(m_obj[m_m*10+0]==0.0f){
 							m_obj[m_m*10+0]=11.0f;
-							m_obj[m_m*10+1]=bb_random.g_Rnd2(0.0f,(float)(bb_.g_jscrw));
-							m_obj[m_m*10+2]=(float)(bb_.g_jscrh)+bb_random.g_Rnd2(64.0f,(float)(bb_.g_jscrh));
+							m_obj[m_m*10+1]=bb_random.g_Rnd2(0.0f,bb_.g_jscrw);
+							m_obj[m_m*10+2]=bb_.g_jscrh+bb_random.g_Rnd2(64.0f,bb_.g_jscrh);
 							m_obj[m_m*10+3]=0.0f;
 							m_obj[m_m*10+4]=-bb_random.g_Rnd2(6.0f,12.0f);
 						}
@@ -3348,14 +3348,14 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					m_s=2;
 					// With 16-pixel cells, jscrw/32 is half the screen width in cells, so a player
 					// on the left half is approached from the right.
-					if(m_plr[1]<(float)(bb_.g_jscrw)/32.0f){
+					if(m_plr[1]<bb_.g_jscrw/32.0f){
 						m_s=1;
 					}
 					m_y=(int)((m_plr[2]+bb_random.g_Rnd2(-32.0f,32.0f)));
 					m_obj[m_f+0]=1.0f;
 					m_obj[m_f+1]=-64.0f;
 					if(m_s==1){
-						m_obj[m_f+1]=(float)(bb_.g_jscrw)+64.0f;
+						m_obj[m_f+1]=bb_.g_jscrw+64.0f;
 					}
 					m_obj[m_f+2]=m_plr[2]*16.0f+bb_random.g_Rnd2(-12.0f,6.0f);
 					m_obj[m_f+3]=bb_random.g_Rnd2(3.0f,6.0f);
@@ -3382,10 +3382,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					m_s=24;
 				}
 				p_DrawImg(1,m_obj[m_i+1],m_obj[m_i+2],(float)(m_s));
-				if(m_obj[m_i+2]>(float)(bb_.g_jscrh)+64.0f){
+				if(m_obj[m_i+2]>bb_.g_jscrh+64.0f){
 					m_obj[m_i+0]=0.0f;
 				}
-				if(m_obj[m_i+1]>(float)(bb_.g_jscrw)+96.0f){
+				if(m_obj[m_i+1]>bb_.g_jscrw+96.0f){
 					m_obj[m_i+0]=0.0f;
 				}
 				if(m_obj[m_i+1]<-96.0f){
@@ -3431,7 +3431,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				if(m_obj[m_i+2]<-128.0f && m_obj[m_i+4]<0.0f){
 					m_obj[m_i+0]=0.0f;
 				}
-				if(m_obj[m_i+2]>(float)(bb_.g_jscrh)+128.0f && m_obj[m_i+4]>0.0f){
+				if(m_obj[m_i+2]>bb_.g_jscrh+128.0f && m_obj[m_i+4]>0.0f){
 					m_obj[m_i+0]=0.0f;
 				}
 			}
@@ -3451,8 +3451,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_s=(int)(m_plr[98]);
 			p_ResetDraw();
 			p_SetSize(2.0f,-3717.0f);
-			float t_x=(float)(bb_.g_jscrw)/2.0f;
-			p_Text((float)(m_x)+t_x,(float)(bb_.g_jscrh)/2.0f,"Level "+String.valueOf(m_s),1.0f,1.0f,0);
+			float t_x=bb_.g_jscrw/2.0f;
+			p_Text((float)(m_x)+t_x,bb_.g_jscrh/2.0f,"Level "+String.valueOf(m_s),1.0f,1.0f,0);
 		}
 		// Going below zero, after the decrement in plr[99] above, ends the game.
 		if(m_plr[99]<0.0f){
@@ -4090,18 +4090,18 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			this.p_SetCol(255.0f,255.0f,0.0f,0.5f);
 			this.p_Rect(-1.0f,bb_.g_jscrh*0.45f-8.0f,(float)(this.m_y*2),16.0f);
 			this.p_SetCol(255.0f,128.0f,0.0f,0.5f);
-			this.p_Rect((float)(bb_.g_jscrw-this.m_y*2),bb_.g_jscrh*0.55f-8.0f,(float)(this.m_y*2+1),16.0f);
+			this.p_Rect(bb_.g_jscrw-this.m_y*2,bb_.g_jscrh*0.55f-8.0f,(float)(this.m_y*2+1),16.0f);
 			this.p_ResetDraw();
 			this.p_SetSize(4.0f,-3717.0f);
 			this.p_SetCol(255.0f,180.0f,180.0f,1.0f);
 			if(this.m_EndReason==-1)
 			{
 				this.p_Text(0.35f*bb_.g_jscrw,(float)(this.m_y),"Quit",1.0f,1.0f,0);
-				this.p_Text(0.65f*bb_.g_jscrw,(float)(bb_.g_jscrh-this.m_y),"Game",1.0f,1.0f,0);
+				this.p_Text(0.65f*bb_.g_jscrw,bb_.g_jscrh-this.m_y,"Game",1.0f,1.0f,0);
 			}else
 			{
 				this.p_Text(0.35f*bb_.g_jscrw,(float)(this.m_y),"GAME",1.0f,1.0f,0);
-				this.p_Text(0.65f*bb_.g_jscrw,(float)(bb_.g_jscrh-this.m_y),"OVER",1.0f,1.0f,0);
+				this.p_Text(0.65f*bb_.g_jscrw,bb_.g_jscrh-this.m_y,"OVER",1.0f,1.0f,0);
 			}
 			// Called first only to set m_n.
 			this.p_MyNth();
@@ -4602,13 +4602,13 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                     m_BadgeTick[m_b]=0;
                 }
                 p_SetCol(0.0f,0.0f,80.0f,0.8f);
-                p_Rect((float)(m_x),(float)(bb_.g_jscrh-(m_b+1)*34),160.0f,32.0f);
+                p_Rect((float)(m_x),bb_.g_jscrh-(m_b+1)*34,160.0f,32.0f);
                 p_SetCol(255.0f,255.0f,255.0f,1.0f);
                 p_Text((float)(m_x+16),4.0f+(bb_.g_jscrh-(m_b+1)*34),p_BadgeName(m_BadgeGet[m_b]),0.0f,0.0f,0);
                 // Only ids below 64 get an icon, matching the 64 frames loaded into image 80.
                 if(m_BadgeGet[m_b]<64){
                     p_SetSize(0.5f,-3717.0f);
-                    p_DrawImg(80,(float)(m_x+(m_w-16)),(float)(bb_.g_jscrh-(m_b+1)*34+16.0f),(float)(m_BadgeGet[m_b]));
+                    p_DrawImg(80,(float)(m_x+(m_w-16)),bb_.g_jscrh-(m_b+1)*34+16.0f,(float)(m_BadgeGet[m_b]));
                     p_SetSize(1.0f,-3717.0f);
                 }
             }
@@ -4664,8 +4664,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		m_mwy=m_my;
 		// Vertical overscan is scaled by the aspect ratio. Overscan 20 on 1280x720 gives 11.25.
 		float t_o2=bb_.g_overscan*((float)bb_app.g_DeviceHeight()/(float)bb_app.g_DeviceWidth());
-		m_mx=(int)((float)(bb_input.g_MouseX()-bb_.g_overscan)/m_scaleX);
-		m_my=(int)((float)(bb_input.g_MouseY()-t_o2)/m_scaleY);
+		m_mx=(int)((bb_input.g_MouseX()-bb_.g_overscan)/m_scaleX);
+		m_my=(int)((bb_input.g_MouseY()-t_o2)/m_scaleY);
 		// On the frame a press starts, the previous position equals the current one, so the first
 		// drag delta is zero.
 		if(m_md==0 && (bb_input.g_MouseDown(0))!=0){
@@ -4681,8 +4681,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_ty[t_fn]=-3717;
 			if((bb_input.g_TouchDown(t_fn))!=0 && bb_.g_isOuya==0){
 				m_td[t_fn]=1;
-				m_tx[t_fn]=(int)((float)(bb_input.g_TouchX(t_fn)-bb_.g_overscan)/m_scaleX);
-				m_ty[t_fn]=(int)((float)(bb_input.g_TouchY(t_fn)-t_o2)/m_scaleY);
+				m_tx[t_fn]=(int)((bb_input.g_TouchX(t_fn)-bb_.g_overscan)/m_scaleX);
+				m_ty[t_fn]=(int)((bb_input.g_TouchY(t_fn)-t_o2)/m_scaleY);
 				// Any touch counts as the pointer being down.
 				m_mdAll=1;
 			}
@@ -5014,7 +5014,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			p_ResetDraw();
 			if((bb_.g_AccelerometerControls)==1 && (bb_.g_iCadeControls)==0){
 				// Moves to mid-height while the tilt pad occupies the bottom-left corner.
-				p_Text(16.0f,(float)(0.5f)*bb_.g_jscrh,String.valueOf(m_fpsra)+":"+String.valueOf(m_scaleX)+","+String.valueOf(m_scaleY)+" - "+String.valueOf(m_sprtup/15),0.0f,0.0f,0);
+				p_Text(16.0f,0.5f*bb_.g_jscrh,String.valueOf(m_fpsra)+":"+String.valueOf(m_scaleX)+","+String.valueOf(m_scaleY)+" - "+String.valueOf(m_sprtup/15),0.0f,0.0f,0);
 			}
 			if((bb_.g_AccelerometerControls)==0 || (bb_.g_iCadeControls)==1){
 				p_Text(16.0f,bb_.g_jscrh-16.0f,String.valueOf(m_fpsra)+":"+String.valueOf(m_scaleX)+","+String.valueOf(m_scaleY)+" - "+String.valueOf(m_sprtup/15),0.0f,0.0f,0);
