@@ -1626,9 +1626,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
      * is missing.
      */
     public final String p_BadgeID(int s){
-        int t=0;
-        t=s;
-        if(t==0){
+        if(s==0){
             return "Test Badge|This is a Test Badge which has no purpose.";
         }
         return "Odd Badge|This badge hasn't been defined!";
@@ -2834,9 +2832,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_ResetDraw();
 		return 0;
 	}
-	public final String p_Nth(int t_fn){
+	public final String p_Nth(int n){
 		String t_fout="";
-		int n=t_fn;
 		// Numbers outside 1 to 30 give an empty string.
 		if(n==1){
 			t_fout="1st";
@@ -3941,53 +3938,52 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			this.m_m+=1;
 		}
 		// m_n stays 0 when no place qualifies, and the result is then the empty string.
-		int t_3=this.m_n;
-		if(t_3==1)
+		if(this.m_n==1)
 		{
 			t_fout="1st!";
 		}else
 		{
-			if(t_3==2)
+			if(this.m_n==2)
 			{
 				t_fout="2nd";
 			}else
 			{
-				if(t_3==3)
+				if(this.m_n==3)
 				{
 					t_fout="3rd";
 				}else
 				{
-					if(t_3==4)
+					if(this.m_n==4)
 					{
 						t_fout="4th";
 					}else
 					{
-						if(t_3==5)
+						if(this.m_n==5)
 						{
 							t_fout="5th";
 						}else
 						{
-							if(t_3==6)
+							if(this.m_n==6)
 							{
 								t_fout="6th";
 							}else
 							{
-								if(t_3==7)
+								if(this.m_n==7)
 								{
 									t_fout="7th";
 								}else
 								{
-									if(t_3==8)
+									if(this.m_n==8)
 									{
 										t_fout="8th";
 									}else
 									{
-										if(t_3==9)
+										if(this.m_n==9)
 										{
 											t_fout="9th";
 										}else
 										{
-											if(t_3==10)
+											if(this.m_n==10)
 											{
 												t_fout="10th";
 											}
@@ -4015,14 +4011,13 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			{
 				t_fade=0.7f;
 			}
-			int t_9=bb_.g_FadeOutStyle;
-			if(t_9==1)
+			if(bb_.g_FadeOutStyle==1)
 			{
 				this.p_SetCol(0.0f,0.0f,0.0f,t_fade);
 				this.p_Rect(-(bb_.g_overscan+1.0f),-(bb_.g_overscan+1.0f),bb_.g_jscrw+(bb_.g_overscan+1.0f)*2.0f,bb_.g_jscrh+(bb_.g_overscan+1.0f)*2.0f);
 			}else
 			{
-				if(t_9==2)
+				if(bb_.g_FadeOutStyle==2)
 				{
 					this.p_SetCol(0.0f,0.0f,0.0f,t_fade);
 					int t_cx=(int)(bb_.g_jscrw/2.0f);
@@ -4459,7 +4454,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
      * to 0 and runs p_BankLoad.
      */
     public final int p_Loader(){
-        int t_2=0;
         m_J_Retina=1;
         m_J_RetinaD=1.0f;
         // The 1230 check runs after the 630 check so it can override it. With HD images off, scale
@@ -4476,21 +4470,20 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             m_J_Retina=1;
             m_J_RetinaD=1.0f;
         }
-        t_2=m_J_Loader;
-        if(t_2==1){
+        if(m_J_Loader==1){
             p_LoadImg(97,"common/icons",32,32,16,1);
             p_LoadSFX(96);
             p_ReserveImg(81,2048,2048);
         }else{
-            if(t_2==2){
+            if(m_J_Loader==2){
                 p_LoadImg(95,"common/Buttons",64,64,16,1);
                 p_LoadSFX(1);
             }else{
-                if(t_2==3){
+                if(m_J_Loader==3){
                     p_LoadImg(94,"common/dpad",32,32,16,1);
                     p_LoadSFX(98);
                 }else{
-                    if(t_2==4){
+                    if(m_J_Loader==4){
                         p_LoadImg(93,"common/AGAWLogo",256,256,1,1);
                         // SFX 96 is loaded in step 1, so the jingle depends on the step order. The
                         // flag keeps it to the first load.
@@ -4499,48 +4492,48 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                             m_FirstLoad_Jingle=1;
                         }
                     }else{
-                        if(t_2==5){
+                        if(m_J_Loader==5){
                             p_LoadFont(90,"fonts/shadow_editundo",7,10);
                             p_LoadSFX(99);
                         }else{
-                            if(t_2==6){
+                            if(m_J_Loader==6){
                                 p_LoadImg(99,"menu",256,256,4,1);
                                 p_LoadImg(98,"logo",256,128,1,1);
                                 p_LoadSFX(95);
                             }else{
-                                if(t_2==7){
+                                if(m_J_Loader==7){
                                     p_LoadImg(80,"BadgesA",64,64,64,1);
                                     p_LoadImg(96,"parts",8,8,256,1);
                                 }else{
-                                    if(t_2==8){
+                                    if(m_J_Loader==8){
                                         p_LoadImg(85,"common/circle",256,256,4,1);
                                         p_LoadImg(86,"common/light",32,32,4,1);
                                     }else{
-                                        if(t_2==9){
+                                        if(m_J_Loader==9){
                                             p_LoadImg(1,"gfx",20,20,36,1);
                                         }else{
-                                            if(t_2==10){
+                                            if(m_J_Loader==10){
                                                 p_LoadSFX(2);
                                             }else{
-                                                if(t_2==11){
+                                                if(m_J_Loader==11){
                                                     p_LoadSFX(3);
                                                 }else{
-                                                    if(t_2==12){
+                                                    if(m_J_Loader==12){
                                                         p_LoadSFX(4);
                                                     }else{
-                                                        if(t_2==13){
+                                                        if(m_J_Loader==13){
                                                             p_LoadSFX(5);
                                                         }else{
-                                                            if(t_2==14){
+                                                            if(m_J_Loader==14){
                                                                 p_LoadSFX(6);
                                                             }else{
-                                                                if(t_2==15){
+                                                                if(m_J_Loader==15){
                                                                     p_LoadSFX(7);
                                                                 }else{
-                                                                    if(t_2==16){
+                                                                    if(m_J_Loader==16){
                                                                         p_LoadSFX(8);
                                                                     }else{
-                                                                        if(t_2==17){
+                                                                        if(m_J_Loader==17){
                                                                             p_LoadSFX(9);
                                                                         }else{
                                                                             m_J_Loader=0;
@@ -4721,30 +4714,29 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_mdis=1;
 		}
 		if(m_J_Loader==0){
-			int t_1=m_GameMode;
-			if(t_1==1){
+			if(m_GameMode==1){
 				p_Menu();
 			}else{
-				if(t_1==2){
+				if(m_GameMode==2){
 					p_LoadMenu();
 					// Mode 2 runs once: it loads the menu, plays a sound and switches to mode 1.
 					p_PlaySFX(96,1.0f,1.0f,0.0f);
 					m_GameMode=1;
 					p_Menu();
 				}else{
-					if(t_1==4){
+					if(m_GameMode==4){
 						p_OuyaQuit();
 					}else{
-						if(t_1==5){
+						if(m_GameMode==5){
 							p_WaitStart(0);
 						}else{
-							if(t_1==10){
+							if(m_GameMode==10){
 								if(m_Paused==0){
 									p_Game();
 								}
 								p_InGame();
 							}else{
-								if(t_1==11){
+								if(m_GameMode==11){
 									p_LoadGame();
 								}
 							}
