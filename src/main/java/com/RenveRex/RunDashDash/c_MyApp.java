@@ -475,8 +475,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_J_WW=bb_app.g_DeviceWidth();
 			m_J_WH=bb_app.g_DeviceHeight();
 		}
-		if(m_J_WW==1920 && m_J_WH!=1080){
-		}
 		t_multi=1.0f;
 		if(bb_app.g_DeviceHeight()>bb_app.g_DeviceWidth()){
 			t_multi=1.5f;
@@ -2122,9 +2120,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					this.m_mdis = 1;
 					this.m_kdis = 1;
 					this.m_BadgesOn = 1;
-					this.m_mdis = 1;
 					p_PlaySFX(99,1.0f,1.0f,0.0f);
-					this.m_kdis = 1;
 				}
 			}
 		}
@@ -3795,7 +3791,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		// Discard the first few values after seeding
 		for(int t_fn=0;t_fn<=20;t_fn=t_fn+1){
-			int t_ff=(int)(bb_random.g_Rnd2(0.0f,10.0f));
+			bb_random.g_Rnd2(0.0f,10.0f);
 		}
 		return 0;
 	}
@@ -4139,7 +4135,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		this.p_Rect(t_fx,t_fy,t_fw,t_fh);
 		int t_fn=0;
 		int t_fo=0;
-		t_fn=0;
 		while(t_fn<=9)
 		{
 			if(this.m_td[t_fn]!=0)
@@ -4181,7 +4176,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         }
         p_SetCol(150.0f,75.0f,0.0f,0.85f);
         // The panel slides by 24 px per step left: at m_OptionsIn 20 its top is 240 px down.
-        p_Rect(50.0f,(30-m_OptionsIn)*24+0,bb_.g_jscrw-100.0f,bb_.g_jscrh);
+        p_Rect(50.0f,(30-m_OptionsIn)*24,bb_.g_jscrw-100.0f,bb_.g_jscrh);
         p_SetCol(255.0f,255.0f,255.0f,1.0f);
         m_CogSpin+=0.2f;
         p_SetSize(1.5f,-3717.0f);
