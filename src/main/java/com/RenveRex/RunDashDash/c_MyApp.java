@@ -1528,41 +1528,39 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         float r=0;
         float g=0;
         float b=0;
-        int c;
-        c=col;
-        if(c==1){
+        if(col==1){
             r=1.0f;
             g=0.1f;
             b=0.1f;
-        }else if(c==2){
+        }else if(col==2){
             r=1.0f;
             g=0.5f;
             b=0.1f;
-        }else if(c==3){
+        }else if(col==3){
             r=1.0f;
             g=1.0f;
             b=0.1f;
-        }else if(c==4){
+        }else if(col==4){
             r=0.1f;
             g=1.0f;
             b=0.1f;
-        }else if(c==5){
+        }else if(col==5){
             r=0.1f;
             g=1.0f;
             b=1.0f;
-        }else if(c==6){
+        }else if(col==6){
             r=0.1f;
             g=0.1f;
             b=1.0f;
-        }else if(c==7){
+        }else if(col==7){
             r=0.5f;
             g=0.1f;
             b=1.0f;
-        }else if(c==8){
+        }else if(col==8){
             r=1.0f;
             g=0.1f;
             b=0.5f;
-        }else if(c==9){
+        }else if(col==9){
             r=1.0f;
             g=1.0f;
             b=1.0f;
