@@ -7,7 +7,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-// The rules the jobs rest on.
+// The rules that play rests on.
 class RulesTest{
 	@TempDir
 	Path dir;

@@ -12,8 +12,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-// One test for each job the game offers a player, run as the program joins itself.
-class JobsTest{
+// One test for each thing the game offers a player, run through the game as the host starts it.
+class PlayTest{
 	@TempDir
 	Path dir;
 
